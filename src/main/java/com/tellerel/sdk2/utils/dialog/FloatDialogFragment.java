@@ -16,7 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.tellerel.sdk2.R$style;
+import com.tellerel.sdk2.R;
 import com.tellerel.sdk2.beans.Nav;
 import com.tellerel.sdk2.beans.UserBallBean;
 import com.tellerel.sdk2.utils.ActivityUitls;
@@ -77,7 +77,7 @@ public class FloatDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // setStyle has to run in onCreate, before the dialog is built, or the transparent theme is
         // not applied.
-        setStyle(STYLE_NO_TITLE, R$style.KyzhSDKTransparent);
+        setStyle(STYLE_NO_TITLE, R.style.KyzhSDKTransparent);
     }
 
     @Override

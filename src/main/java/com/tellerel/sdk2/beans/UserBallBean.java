@@ -1,0 +1,6 @@
+package com.tellerel.sdk2.beans;
+
+import java.io.Serializable;
+
+public class UserBallBean implements Serializable {
+}

@@ -1,0 +1,14 @@
+package com.tellerel.sdk2.utils.gson;
+
+public class Gson {
+
+    private final com.google.gson.Gson gson = new com.google.gson.Gson();
+
+    public String toJson(Object src) {
+        return gson.toJson(src);
+    }
+
+    public <T> T fromJson(String json, Class<T> classOfT) {
+        return gson.fromJson(json, classOfT);
+    }
+}
