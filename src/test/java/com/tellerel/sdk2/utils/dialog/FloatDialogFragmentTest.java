@@ -4,7 +4,7 @@ import static com.tellerel.sdk2.utils.dialog.FloatDialogExample.*;
 import static org.junit.Assert.*;
 
 import android.app.*;
-import android.view.Gravity;
+import android.view.*;
 import com.tellerel.sdk2.R;
 import com.tellerel.sdk2.beans.*;
 import com.tellerel.sdk2.utils.eventbus.*;
@@ -80,10 +80,10 @@ public class FloatDialogFragmentTest {
     public void orientation() {
         open("A");
         assertEquals(Gravity.BOTTOM, d.getDialog().getWindow().getAttributes().gravity);
-        assertEquals(-1, frame(d).getLayoutParams().height);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, frame(d).getLayoutParams().height);
         RuntimeEnvironment.setQualifiers("land");
         open("A");
         assertEquals(Gravity.START | Gravity.TOP, d.getDialog().getWindow().getAttributes().gravity);
-        assertNotEquals(-1, frame(d).getLayoutParams().width);
+        assertNotEquals(ViewGroup.LayoutParams.MATCH_PARENT, frame(d).getLayoutParams().width);
     }
 }
